@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
             }
             else {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(browserIntent);
+                try { startActivity(browserIntent); } catch (android.content.ActivityNotFoundException e) { }
                 // True keeps the WebView from also loading it.
                 r = true;
             }

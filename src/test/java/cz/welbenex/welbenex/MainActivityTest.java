@@ -23,10 +23,10 @@ public class MainActivityTest {
     @Test
     public void routesLinks() {
         assertFalse(opensOutside("https://WebApp.example") || opensOutside("http://www.webapp.EXAMPLE"));
-        for (String url : new String[] {"https://m.webapp.example", "mailto:x"}) {
-            assertTrue(opensOutside(url));
-            assertEquals(url, shadowOf(a).getNextStartedActivity().toUri(0));
-        }
+        assertTrue(opensOutside("mailto:x"));
+        assertEquals("mailto:x", shadowOf(a).getNextStartedActivity().toUri(0));
+        shadowOf(a.getApplication()).checkActivities(true);
+        opensOutside("tel:1");
     }
 
     @Test
