@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        wv = (WebView)findViewById(R.id.webview);
+        wv = findViewById(R.id.webview);
         wv.setWebViewClient(wvClient);
         wv.loadUrl("https://www.webapp.example");
     }
